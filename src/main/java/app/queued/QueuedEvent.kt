@@ -1,0 +1,3 @@
+package app.queued
+
+class QueuedEvent(@JvmField val runnable: Runnable)

@@ -1,0 +1,5 @@
+package app.recording
+
+object CameraState {
+    enum class Type { ACTIVE, INACTIVE }
+}
