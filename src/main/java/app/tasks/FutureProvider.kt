@@ -1,0 +1,7 @@
+package app.tasks
+
+import com.google.common.util.concurrent.ListenableFuture
+
+fun interface FutureProvider {
+    fun future(): ListenableFuture<*>
+}

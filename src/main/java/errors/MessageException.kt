@@ -1,0 +1,3 @@
+package errors
+
+class MessageException(message: String) : RuntimeException(message)

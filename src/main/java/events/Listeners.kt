@@ -1,0 +1,8 @@
+package events
+
+class Listeners {
+    /** An event that is sent to one listener at a time. */
+    fun interface Event {
+        fun invoke(o: Any?)
+    }
+}

@@ -1,0 +1,5 @@
+package failures
+
+fun interface FailureListener {
+    fun onFailure(failure: Failure)
+}

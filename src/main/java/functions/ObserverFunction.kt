@@ -1,0 +1,4 @@
+package functions
+
+/** An observer that is registered in the shared observer list. */
+interface ObserverFunction

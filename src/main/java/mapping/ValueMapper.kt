@@ -1,0 +1,5 @@
+package mapping
+
+fun interface ValueMapper {
+    fun transform(o: Any?): Any?
+}

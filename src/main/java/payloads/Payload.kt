@@ -1,0 +1,3 @@
+package payloads
+
+interface Payload

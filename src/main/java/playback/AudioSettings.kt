@@ -1,0 +1,4 @@
+package playback
+
+/** The audio attributes of a playback. */
+class AudioSettings
