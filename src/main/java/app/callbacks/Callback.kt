@@ -1,8 +1,4 @@
 package app.callbacks
 
-import com.google.common.util.concurrent.ListenableFuture
-
-/** An asynchronous function: the future of its result for [o]. */
-fun interface Callback {
-    fun apply(o: Any?): ListenableFuture<*>
-}
+/** An asynchronous function: the future of its result for its input. */
+fun interface Callback : Q.a_2<Any?, Any?>

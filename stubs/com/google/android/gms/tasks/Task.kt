@@ -54,3 +54,11 @@ open class Task<T> {
         waiting.forEach { (executor, listener) -> executor.execute { listener.onComplete(this) } }
     }
 }
+
+fun interface OnSuccessListener<T> {
+    fun onSuccess(result: T)
+}
+
+fun interface OnFailureListener {
+    fun onFailure(e: Exception)
+}

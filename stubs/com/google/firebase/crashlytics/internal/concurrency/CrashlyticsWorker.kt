@@ -19,5 +19,9 @@ class CrashlyticsWorker {
             }
             return next
         }
+
+        /** Runs [runnable] once [task] is done. */
+        @JvmStatic
+        fun d(runnable: Runnable, task: Task<*>): Task<Any?> = a({ runnable.run() }, task)
     }
 }

@@ -1,0 +1,123 @@
+package app.callbacks
+
+import android.app.Activity
+import android.location.Location
+import android.os.Bundle
+import android.os.ResultReceiver
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.credentials.playservices.HiddenActivity
+import channels.PigeonChannel
+import io.flutter.plugins.webviewflutter.PigeonApiView
+import io.flutter.plugins.webviewflutter.PigeonApiWebViewClient
+import java.util.EnumMap
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import z.y_2
+
+@RunWith(RobolectricTestRunner::class)
+class CallbackDispatcherTest {
+    enum class Color { RED }
+
+    @Suppress("unused") private val typed: EnumMap<Color, String>? = null
+    @Suppress("unused") private val wild: EnumMap<*, String>? = null
+
+    @Test
+    fun enumMapFromTypeOrInvalid() {
+        val type = javaClass.getDeclaredField("typed").genericType
+        val map = CallbackDispatcher(type, 0).b() as EnumMap<Color, String>
+        map[Color.RED] = "r"
+        assertEquals(mapOf(Color.RED to "r"), map)
+        for (bad in listOf(EnumMap::class.java, javaClass.getDeclaredField("wild").genericType)) {
+            assertTrue(runCatching { CallbackDispatcher(bad, 0).b() }.exceptionOrNull()!!.message!!.startsWith("Invalid EnumMap type"))
+        }
+    }
+
+    @Test
+    fun tracksReachListener() {
+        val seen = ArrayList<Any?>()
+        CallbackDispatcher(X2.Y_2(X2.Y_2.Info(listOf("t"))), 3).invoke(Q2.w_2.c_2 { seen.add(it) })
+        assertEquals(listOf(listOf("t")), seen)
+        val kept = CallbackDispatcher(Y2.b_2.a_2(), listOf(1))
+        assertEquals(listOf(1) to 4, kept.context to kept.handlerType)
+    }
+
+    @Test
+    fun onMessageTogglesScreenOnOrReachesHostApi() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val plugin = pc.c_2().apply { a = pc.b_2(activity) }
+        val replies = ArrayList<Any?>()
+        val reply = PigeonChannel.IncomingHandler.HandlerReply { replies.add(it) }
+        CallbackDispatcher(plugin, 2).onMessage(listOf(unnamed.g_2(true)), reply)
+        assertTrue(activity.window.attributes.flags and 0x80 != 0)
+        assertEquals(listOf(null), replies.removeAt(0))
+        plugin.a = pc.b_2(null)
+        CallbackDispatcher(plugin, 2).onMessage(listOf(unnamed.g_2(false)), reply)
+        assertEquals("a_2", (replies.removeAt(0) as List<*>)[0])
+        CallbackDispatcher(PigeonApiView { it.reversed() }, 15).onMessage(listOf(1, 2), reply)
+        CallbackDispatcher(PigeonApiWebViewClient { "client" }, 99).onMessage(listOf<Any?>(), reply)
+        assertEquals(listOf(listOf(listOf(2, 1)), listOf("client")), replies)
+    }
+
+    @Test
+    fun applyWaitsForCaptureResultOrTimesOut() {
+        val scheduler = Executors.newSingleThreadScheduledExecutor()
+        val control = y_2.Control(Runnable::run)
+        val viaListener = CallbackDispatcher(y_2.g_2(control, scheduler), 23).apply(null)
+        control.onCaptureResult("frame")
+        assertEquals("frame", viaListener.get())
+        y_2.h_2.g = TimeUnit.MILLISECONDS.toNanos(50)
+        val done = CallbackDispatcher(y_2.h_2(control, scheduler), 0).apply(null)
+        assertEquals(1, control.tasks.size)
+        control.onCaptureResult("ae")
+        assertEquals("ae", done.get())
+        assertTrue(control.tasks.isEmpty())
+        val timedOut = CallbackDispatcher(y_2.h_2(control, scheduler), 0).apply(null)
+        assertNull(timedOut.get(2, TimeUnit.SECONDS))
+        scheduler.shutdown()
+    }
+
+    @Test
+    fun locationTextAndCompleter() {
+        val results = ArrayList<Any?>()
+        val sink = object : channels.MethodCallChannel.CallResult {
+            override fun success(result: Any?) { results.add(result) }
+            override fun error(code: String, message: String?, details: Any?) {}
+        }
+        CallbackDispatcher(sink, 0).c(Location("gps").apply { latitude = 1.5; longitude = 2.5 })
+        assertEquals(1.5, (results[0] as Map<*, *>)["latitude"])
+        val field = com.stripe.android.view.h_2()
+        CallbackDispatcher(field, 0).d("4242")
+        assertEquals("Visa", field.brand.name)
+        val ref = AtomicReference<Any?>()
+        val future = androidx.concurrent.futures.b_2.a(CallbackDispatcher(ref, 0))
+        (ref.get() as CallbackToFutureAdapter.Completer<Any?>).set("x")
+        assertEquals("x", future.get())
+    }
+
+    @Test
+    fun onFailureReportsByKind() {
+        val received = ArrayList<String?>()
+        val activity = HiddenActivity().apply {
+            a = object : ResultReceiver(null) {
+                override fun onReceiveResult(code: Int, data: Bundle) { received.add(data.getString("EXCEPTION_TYPE")) }
+            }
+        }
+        CallbackDispatcher(activity, 21).onFailure(com.google.android.gms.common.api.b_2(14, "gone"))
+        CallbackDispatcher(activity, 21).onFailure(com.google.android.gms.common.api.b_2(8, "bad"))
+        assertEquals(listOf("CREATE_INTERRUPTED", "CREATE_UNKNOWN"), received)
+        val texts = ArrayList<String>()
+        CallbackDispatcher(qc.k_2 { texts.add(it) }, 0).onFailure(Exception("oops"))
+        CallbackDispatcher(qc.k_2 { texts.add(it) }, 0).onFailure(IllegalStateException())
+        assertEquals(listOf("oops", "java.lang.IllegalStateException"), texts)
+    }
+}
