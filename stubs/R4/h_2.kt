@@ -1,0 +1,4 @@
+// Stand-in for Glide's Options (R8-shortened).
+package R4
+
+class h_2
