@@ -1,0 +1,4 @@
+package app.json
+
+/** Reads JSON tokens from [source]. */
+open class JsonStreamReader(@JvmField val source: String)

@@ -1,0 +1,3 @@
+package app.text
+
+data class FontFamilyName(@JvmField val familyName: String)
