@@ -5,7 +5,7 @@ open class j(private val locals: Map<Any, Any?>) {
     private val slots = ArrayList<Any?>()
     private var cursor = 0
 
-    /** Starts a group; a composition pass starts at the first slot. */
+    /** Starts a group; groups carry no slots of their own here. */
     fun e(key: Int) {}
 
     /** The value of a composition local. */

@@ -23,7 +23,7 @@ class e_2(
             } catch (e: Exception) {
                 completer.setException(e.cause ?: e)
             }
-        }, Runnable::run)
+        }, app.tasks.DirectExecutor.INSTANCE)
         scheduler.schedule({ completer.set(null) }, millis, TimeUnit.MILLISECONDS)
         return "waitForCaptureResult"
     }

@@ -10,7 +10,7 @@ class CrashlyticsWorker {
         @JvmStatic
         fun a(callable: Callable<*>, task: Task<*>): Task<Any?> {
             val next = Task<Any?>()
-            task.addOnCompleteListener({ it.run() }) {
+            task.addOnCompleteListener(app.tasks.DirectExecutor.INSTANCE) {
                 try {
                     next.setResult(callable.call())
                 } catch (e: Exception) {
