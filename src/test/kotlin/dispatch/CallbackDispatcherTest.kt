@@ -1,46 +1,26 @@
 package dispatch
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import app.tasks.FutureProvider
-import channels.MethodCallChannel
-import channels.PigeonChannel
+import channels.*
 import com.google.android.gms.tasks.Task
 import com.google.common.util.concurrent.Futures
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy
 import com.google.firebase.firestore.Query
-import com.google.firebase.sessions.EventGDTLogger
-import com.google.firebase.sessions.SessionEvent
-import errors.MessageException
-import failures.Failure
-import io.flutter.plugins.camerax.GeneratedCameraXLibrary
-import io.flutter.plugins.camerax.PigeonApiLiveData
-import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi
-import java.util.concurrent.ExecutionException
-import java.util.concurrent.Executor
-import org.json.JSONObject
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import com.google.firebase.sessions.*
+import io.flutter.plugins.camerax.*
+import java.util.concurrent.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import playback.AudioSettings
-import playback.PlaybackSession
+import playback.*
 import snapshots.ObserverRegistry
-import surface.SurfaceOutputHandle
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(org.robolectric.RobolectricTestRunner::class)
 class CallbackDispatcherTest {
     @Test
     fun failureBecomesCallError() {
-        val errors = ArrayList<Any?>()
-        val result = object : MethodCallChannel.CallResult {
-            override fun success(result: Any?) {}
-            override fun error(code: String, message: String?, details: Any?) { errors.addAll(listOf(code, message, details)) }
-        }
-        CallbackDispatcher(result, 0).onFailure(Failure("E42", "broken"))
-        assertEquals(listOf("E42", "broken", null), errors)
+        val result = RecordingResult()
+        CallbackDispatcher(result, 0).onFailure(failures.Failure("E42", "broken"))
+        assertEquals(listOf("E42", "broken", null), result.calls)
     }
 
     @Test
@@ -48,12 +28,12 @@ class CallbackDispatcherTest {
         val payload = object : payloads.Payload {}
         assertSame(payload, CallbackDispatcher(null, 3).transform(payload))
         val bytes = CallbackDispatcher(EventGDTLogger(), 1).transform(SessionEvent("start", "s1")) as ByteArray
-        assertEquals("s1", JSONObject(String(bytes)).getString("session_id"))
+        assertEquals("s1", org.json.JSONObject(String(bytes)).getString("session_id"))
     }
 
     @Test
     fun provideThrowsAndRegistryGainsTarget() {
-        assertEquals("boom", runCatching { CallbackDispatcher("boom", 0).provide() }.exceptionOrNull().let { (it as MessageException).message })
+        assertEquals("boom", runCatching { CallbackDispatcher("boom", 0).provide() }.exceptionOrNull().let { (it as errors.MessageException).message })
         val before = ObserverRegistry.observers
         CallbackDispatcher("observer", 0).updateRegisteredList()
         assertEquals(before + "observer", ObserverRegistry.observers)
@@ -69,7 +49,7 @@ class CallbackDispatcherTest {
         queued.single().run()
         assertTrue(applied.isDone)
         assertEquals(mapOf("iso" to 100), controller.appliedOptions)
-        val surface = SurfaceOutputHandle()
+        val surface = surface.SurfaceOutputHandle()
         val closed = CallbackToFutureAdapter.getFuture(CallbackDispatcher(surface, 1))
         assertFalse(closed.isDone)
         surface.closeCompleter!!.set("done")
@@ -95,7 +75,7 @@ class CallbackDispatcherTest {
         val reply = PigeonChannel.IncomingHandler.HandlerReply { replies += it }
         CallbackDispatcher(GeneratedCameraXLibrary.CameraHostApi { it.size }, 14).onMessage(listOf(1, 2), reply)
         CallbackDispatcher(PigeonApiLiveData { it[0] }, 21).onMessage(listOf("x"), reply)
-        CallbackDispatcher(SharedPreferencesAsyncApi { error("no prefs") }, 17).onMessage(listOf<Any?>(), reply)
+        CallbackDispatcher(io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi { error("no prefs") }, 17).onMessage(listOf<Any?>(), reply)
         assertEquals(listOf(2), replies[0])
         assertEquals(listOf("x"), replies[1])
         assertEquals(listOf("IllegalStateException", "java.lang.IllegalStateException: no prefs"), (replies[2] as List<*>).take(2))
@@ -103,7 +83,7 @@ class CallbackDispatcherTest {
 
     @Test
     fun breadcrumbsAndPendingRecordingReply() {
-        val proxy = AnalyticsDeferredProxy()
+        val proxy = com.google.firebase.crashlytics.AnalyticsDeferredProxy()
         val crumbs = ArrayList<String>()
         CallbackDispatcher(proxy, 0).registerBreadcrumbHandler { crumbs += it }
         proxy.logBreadcrumb("opened")
@@ -129,7 +109,7 @@ class CallbackDispatcherTest {
     @Test
     fun applyGivesTheProviderFutureOrRethrows() {
         val inner = Futures.immediateFuture("inner")
-        assertSame(inner, CallbackDispatcher(Futures.immediateFuture(FutureProvider { inner }), 0).apply(null))
+        assertSame(inner, CallbackDispatcher(Futures.immediateFuture(app.tasks.FutureProvider { inner }), 0).apply(null))
         val failed = runCatching { CallbackDispatcher(Futures.immediateFailedFuture<Any>(IllegalStateException("x")), 0).apply(null) }
         assertTrue(failed.exceptionOrNull() is ExecutionException)
     }

@@ -5,8 +5,8 @@ import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.CancellableContinuation
 
 /** Resumes [continuation] with the task once it completes (kind 2). */
-class CompletionListener(private val continuation: CancellableContinuation<Any?>, @JvmField val kind: Int) : OnCompleteListener<Any?> {
-    override fun onComplete(task: Task<Any?>) {
+class CompletionListener<T>(private val continuation: CancellableContinuation<Any?>, @JvmField val kind: Int) : OnCompleteListener<T> {
+    override fun onComplete(task: Task<T>) {
         continuation.resumeWith(Result.success(task))
     }
 }

@@ -533,6 +533,7 @@ class AppHelpers : LifecycleHooks, TypefaceProvider {
 
         /** Returns the coroutine scope tied to this owner's lifecycle, creating it on first use. */
         @JvmStatic
+        @Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
         fun LifecycleOwner.lifecycleScope(): LifecycleCoroutineScopeImpl {
             val ownerLifecycle = lifecycle
             while (true) {

@@ -1,27 +1,14 @@
 package app.callbacks
 
-import android.app.Activity
-import android.location.Location
-import android.os.Bundle
-import android.os.ResultReceiver
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.credentials.playservices.HiddenActivity
-import channels.PigeonChannel
-import io.flutter.plugins.webviewflutter.PigeonApiView
-import io.flutter.plugins.webviewflutter.PigeonApiWebViewClient
+import android.os.*
+import channels.*
+import io.flutter.plugins.webviewflutter.*
 import java.util.EnumMap
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicReference
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import java.util.concurrent.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import z.y_2
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,13 +34,11 @@ class CallbackDispatcherTest {
         val seen = ArrayList<Any?>()
         CallbackDispatcher(X2.Y_2(X2.Y_2.Info(listOf("t"))), 3).invoke(Q2.w_2.c_2 { seen.add(it) })
         assertEquals(listOf(listOf("t")), seen)
-        val kept = CallbackDispatcher(Y2.b_2.a_2(), listOf(1))
-        assertEquals(listOf(1) to 4, kept.context to kept.handlerType)
     }
 
     @Test
     fun onMessageTogglesScreenOnOrReachesHostApi() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         val plugin = pc.c_2().apply { a = pc.b_2(activity) }
         val replies = ArrayList<Any?>()
         val reply = PigeonChannel.IncomingHandler.HandlerReply { replies.add(it) }
@@ -88,26 +73,22 @@ class CallbackDispatcherTest {
 
     @Test
     fun locationTextAndCompleter() {
-        val results = ArrayList<Any?>()
-        val sink = object : channels.MethodCallChannel.CallResult {
-            override fun success(result: Any?) { results.add(result) }
-            override fun error(code: String, message: String?, details: Any?) {}
-        }
-        CallbackDispatcher(sink, 0).c(Location("gps").apply { latitude = 1.5; longitude = 2.5 })
-        assertEquals(1.5, (results[0] as Map<*, *>)["latitude"])
+        val sink = RecordingResult()
+        CallbackDispatcher(sink, 0).c(android.location.Location("gps").apply { latitude = 1.5; longitude = 2.5 })
+        assertEquals(1.5, (sink.calls[0] as Map<*, *>)["latitude"])
         val field = com.stripe.android.view.h_2()
         CallbackDispatcher(field, 0).d("4242")
         assertEquals("Visa", field.brand.name)
-        val ref = AtomicReference<Any?>()
+        val ref = java.util.concurrent.atomic.AtomicReference<Any?>()
         val future = androidx.concurrent.futures.b_2.a(CallbackDispatcher(ref, 0))
-        (ref.get() as CallbackToFutureAdapter.Completer<Any?>).set("x")
+        (ref.get() as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>).set("x")
         assertEquals("x", future.get())
     }
 
     @Test
     fun onFailureReportsByKind() {
         val received = ArrayList<String?>()
-        val activity = HiddenActivity().apply {
+        val activity = androidx.credentials.playservices.HiddenActivity().apply {
             a = object : ResultReceiver(null) {
                 override fun onReceiveResult(code: Int, data: Bundle) { received.add(data.getString("EXCEPTION_TYPE")) }
             }

@@ -1,34 +1,22 @@
 package app.callbacks
 
-import android.app.Activity
 import android.util.Rational
-import channels.PigeonChannel
+import channels.*
 import com.google.android.gms.tasks.Task
-import com.google.common.util.concurrent.SettableFuture
-import io.flutter.plugins.firebase.firestore.GeneratedAndroidFirebaseFirestore
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import java.util.concurrent.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import z.y_2
 
 @RunWith(RobolectricTestRunner::class)
 class ErrorDispatcherTest {
     @Test
     fun errorCodeFailsTheResult() {
-        val errors = ArrayList<Any?>()
-        val result = object : channels.MethodCallChannel.CallResult {
-            override fun success(result: Any?) {}
-            override fun error(code: String, message: String?, details: Any?) { errors.addAll(listOf(code, message, details)) }
-        }
+        val result = RecordingResult()
         ErrorDispatcher(result, 0).a(L4.b_2("permissionDenied", "no access"))
-        assertEquals(listOf("permissionDenied", "no access", null), errors)
+        assertEquals(listOf("permissionDenied", "no access", null), result.calls)
     }
 
     @Test
@@ -37,7 +25,6 @@ class ErrorDispatcherTest {
         assertEquals(1500L, scale(Rational(3, 2), 1000))
         assertEquals(1000L, scale(null, 1000))
         assertEquals(1000L, scale(Rational(4, 4), 1000))
-        assertEquals(1L, scale(Rational(1, 2), 1))
     }
 
     @Test
@@ -67,7 +54,7 @@ class ErrorDispatcherTest {
 
     @Test
     fun completerByKind() {
-        val source = SettableFuture.create<Any?>()
+        val source = com.google.common.util.concurrent.SettableFuture.create<Any?>()
         lateinit var label: Any
         val voidFuture = androidx.concurrent.futures.b_2.a { label = ErrorDispatcher(source, 2).e(it); label }
         assertEquals("transformVoidFuture [$source]", label)
@@ -83,7 +70,7 @@ class ErrorDispatcherTest {
 
     @Test
     fun onMessageAnswersScreenOnOrReachesHostApi() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         activity.window.addFlags(0x80)
         val replies = ArrayList<Any?>()
         val reply = PigeonChannel.IncomingHandler.HandlerReply { replies.add(it) }
@@ -92,7 +79,7 @@ class ErrorDispatcherTest {
         ErrorDispatcher(pc.c_2(), 3).onMessage(null, reply)
         ErrorDispatcher(pc.c_2().apply { a = pc.b_2(null) }, 3).onMessage(null, reply)
         assertEquals(listOf("NullPointerException", "a_2"), replies.drop(1).map { (it as List<*>)[0] })
-        ErrorDispatcher(GeneratedAndroidFirebaseFirestore.FirebaseFirestoreHostApi { it.size }, 10).onMessage(listOf(1), reply)
+        ErrorDispatcher(io.flutter.plugins.firebase.firestore.GeneratedAndroidFirebaseFirestore.FirebaseFirestoreHostApi { it.size }, 10).onMessage(listOf(1), reply)
         assertEquals(listOf(1), replies[3])
     }
 

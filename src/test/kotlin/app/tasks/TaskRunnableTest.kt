@@ -1,37 +1,20 @@
 package app.tasks
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.appcompat.widget.Toolbar
+import android.net.*
 import androidx.fragment.app.d_2
-import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
 import app.camera.CameraController
 import app.connection.ConnectionMap
-import app.connectivity.ConnectivityMapper
-import app.connectivity.ConnectivityRequest
-import app.events.EventQueue
+import app.connectivity.*
 import app.processing.ProcessorSession
 import app.queued.QueuedEvent
-import app.recording.CameraState
-import app.recording.VideoRecorder
+import app.recording.*
 import app.statemachine.StateMachine
-import channels.MethodCallChannel
-import com.google.firebase.firestore.ListenerRegistration
-import io.flutter.plugin.platform.p_2
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import java.util.concurrent.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class TaskRunnableTest {
@@ -96,7 +79,7 @@ class TaskRunnableTest {
     @Test
     fun eventQueueDrainsHeadFirst() {
         val ran = ArrayList<Int>()
-        val queue = EventQueue()
+        val queue = app.events.EventQueue()
         queue.queue.add(QueuedEvent { ran.add(1) })
         val failing = QueuedEvent { ran.add(2); throw IllegalStateException() }
         queue.queue.add(failing)
@@ -125,18 +108,14 @@ class TaskRunnableTest {
 
     @Test
     fun connectivityReachesTheSinkMapped() {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-        val results = ArrayList<Any?>()
-        val sink = object : MethodCallChannel.CallResult {
-            override fun success(result: Any?) { results.add(result) }
-            override fun error(code: String, message: String?, details: Any?) {}
-        }
+        val sink = channels.RecordingResult()
         TaskRunnable(ConnectivityRequest(ConnectivityMapper(manager), sink), 11).run()
-        assertEquals(listOf(mapOf("connected" to true, "transports" to listOf("wifi"))), results)
+        assertEquals(listOf(mapOf("connected" to true, "transports" to listOf("wifi"))), sink.calls)
     }
 
     @Test
@@ -152,12 +131,12 @@ class TaskRunnableTest {
 
     @Test
     fun handOffsReachTheirTargets() {
-        val toolbar = Toolbar().also { TaskRunnable(it, 12).run() }
+        val toolbar = androidx.appcompat.widget.Toolbar().also { TaskRunnable(it, 12).run() }
         assertEquals(1, toolbar.menuUpdates)
-        assertTrue(SsMediaSource().also { TaskRunnable(it, 10).run() }.released)
-        assertFalse(p_2().also { TaskRunnable(it, 9).run() }.shown)
+        assertTrue(androidx.media3.exoplayer.smoothstreaming.SsMediaSource().also { TaskRunnable(it, 10).run() }.released)
+        assertFalse(io.flutter.plugin.platform.p_2().also { TaskRunnable(it, 9).run() }.shown)
         var removed = false
-        TaskRunnable(object : ListenerRegistration { override fun remove() { removed = true } }, 7).run()
+        TaskRunnable(object : com.google.firebase.firestore.ListenerRegistration { override fun remove() { removed = true } }, 7).run()
         assertTrue(removed)
         val scheduler = Executors.newSingleThreadScheduledExecutor()
         val future = scheduler.schedule({}, 1, TimeUnit.HOURS)

@@ -1,18 +1,12 @@
 package app.wallet
 
 import androidx.compose.foundation.Clickable
-import androidx.compose.ui.platform.ComposeHost
-import androidx.compose.ui.platform.Node
-import app.theme.LocalAppColors
+import androidx.compose.ui.platform.*
 import app.wallet.model.WalletPayment
-import app.wallet.paymentdetail.PaymentMethodRadioItem
-import androidx.compose.ui.Modifier
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentDetailItemsTest {
@@ -20,7 +14,7 @@ class PaymentDetailItemsTest {
 
     private fun row(details: WalletPayment.Details, enabled: Boolean = true, selected: Boolean = false, loading: Boolean = false): List<Node> =
         ComposeHost.compose(RuntimeEnvironment.getApplication()) {
-            PaymentMethodRadioItem(Modifier, details, enabled, selected, loading, { clicks.add("row") }, { clicks.add("menu") })
+            app.wallet.paymentdetail.PaymentMethodRadioItem(androidx.compose.ui.Modifier, details, enabled, selected, loading, { clicks.add("row") }, { clicks.add("menu") })
         }.all()
 
     private fun List<Node>.texts() = filter { it.kind == "Text" }.map { it.props["text"] }
@@ -30,7 +24,7 @@ class PaymentDetailItemsTest {
     fun accountShowsNameOrFallbackAndTintedIcon() {
         val nodes = row(WalletPayment.Account(null, "1234"))
         assertEquals(listOf("Bank account", "••••", "1234"), nodes.texts())
-        assertEquals(LocalAppColors.current.accent, nodes.single { it.kind == "Image" }.props["tint"])
+        assertEquals(app.theme.LocalAppColors.current.accent, nodes.single { it.kind == "Image" }.props["tint"])
         assertEquals("Ann", row(WalletPayment.Account("Ann", "1")).texts()[0])
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for Compose units.
 package androidx.compose.ui.unit
 
-data class Dp(val value: Float)
+typealias Dp = app.units.DpValue
 
 data class TextUnit(val value: Float)
 
