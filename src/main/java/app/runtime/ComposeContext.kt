@@ -8,7 +8,7 @@ open class ComposeContext(private val applier: Any?, private val locals: Map<Any
     /** A slot that nothing has been remembered in yet. */
     object Empty
 
-    private class Slots {
+    internal class Slots {
         val values = ArrayList<Any?>()
         var node: Any? = null
     }
@@ -130,11 +130,11 @@ open class ComposeContext(private val applier: Any?, private val locals: Map<Any
     fun apply(value: Any?, block: (app.uinode.UiNode, Any?) -> Unit) = block((applier as NodeApplier).current, value)
 
     /** Runs the group of a restart group again, in place. */
-    inner class RestartScope internal constructor(private val parentId: String, private val parent: Any, private val index: Int) {
+    inner class RestartScope internal constructor(private val parentId: String, private val parent: Slots, private val index: Int) {
         @JvmField var updateBlock: ((ComposeContext, Int) -> Unit)? = null
 
         fun recompose() {
-            frames.add(Frame(parentId, parent as Slots, false, index))
+            frames.add(Frame(parentId, parent, false, index))
             try {
                 updateBlock?.invoke(this@ComposeContext, 1)
             } finally {
