@@ -93,8 +93,8 @@ class CallbackDispatcherTest {
                 override fun onReceiveResult(code: Int, data: Bundle) { received.add(data.getString("EXCEPTION_TYPE")) }
             }
         }
-        CallbackDispatcher(activity, 21).onFailure(com.google.android.gms.common.api.b_2(14, "gone"))
-        CallbackDispatcher(activity, 21).onFailure(com.google.android.gms.common.api.b_2(8, "bad"))
+        CallbackDispatcher(activity, 21).onFailure(com.google.android.gms.common.api.b_2(8, "gone"))
+        CallbackDispatcher(activity, 21).onFailure(com.google.android.gms.common.api.b_2(10, "bad"))
         assertEquals(listOf("CREATE_INTERRUPTED", "CREATE_UNKNOWN"), received)
         val texts = ArrayList<String>()
         CallbackDispatcher(qc.k_2 { texts.add(it) }, 0).onFailure(Exception("oops"))

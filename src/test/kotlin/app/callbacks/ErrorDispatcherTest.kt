@@ -93,6 +93,6 @@ class ErrorDispatcherTest {
         val next = ErrorDispatcher(Runnable { ran = true }, 0).then(task) as Task<*>
         assertFalse(ran)
         task.setResult(null)
-        assertTrue(ran && next.isSuccessful)
+        assertTrue(ran && next.isSuccessful && next.result == null)
     }
 }

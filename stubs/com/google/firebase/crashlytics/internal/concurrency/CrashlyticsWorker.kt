@@ -20,8 +20,8 @@ class CrashlyticsWorker {
             return next
         }
 
-        /** Runs [runnable] once [task] is done. */
+        /** Runs [runnable] once [task] is done; the returned task completes with null. */
         @JvmStatic
-        fun d(runnable: Runnable, task: Task<*>): Task<Any?> = a({ runnable.run() }, task)
+        fun d(runnable: Runnable, task: Task<*>): Task<Any?> = a({ runnable.run(); null }, task)
     }
 }
