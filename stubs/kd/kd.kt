@@ -3,6 +3,7 @@ package kd
 
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -13,6 +14,7 @@ import kotlinx.coroutines.Delay
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 
 /** A failed completion state; [a] is its cause. */
 class v_2(@JvmField val handled: Boolean, @JvmField val a: Throwable)
@@ -50,13 +52,17 @@ class O_2 private constructor(private val delay: Delay?) {
     }
 }
 
-/** The coroutine a timed block runs in: [e] ms, resuming [d]; cancelled by [run] when time runs out. */
+/**
+ * The coroutine a timed block runs in: [e] ms, resuming [d]; cancelled by [run] when time runs out.
+ * Its job hangs under the caller's through a supervisor link, so the caller's cancellation reaches
+ * the block while a failure goes to the caller as the result, not to the caller's job.
+ */
 class L0_2<U, T> private constructor(
     @JvmField val e: Long,
     @JvmField val d: Continuation<U>,
     private val job: CompletableJob
 ) : Job by job, CoroutineScope, Continuation<T>, Runnable {
-    constructor(e: Long, d: Continuation<U>) : this(e, d, Job(d.context[Job]))
+    constructor(e: Long, d: Continuation<U>) : this(e, d, SupervisorJob(d.context[Job]).let { link -> Job(link).also { link.complete() } })
 
     @Volatile private var timeout: K0_2? = null
 
@@ -70,15 +76,22 @@ class L0_2<U, T> private constructor(
         job.cancel(exception)
     }
 
-    /** Completes once with [state]; gives the final state, or [v0_2.b] while children run. */
+    /**
+     * Completes once with the block's [state]; gives the final state, or [v0_2.b] while children run.
+     * The final state is decided when the job completes: the block's own failure, else a child's,
+     * else the timeout if it fired, else the job's cancellation, else the block's value.
+     */
     fun N(state: Any?): Any? {
-        val cause = timeout
-        val final = if (cause != null && (state !is v_2 || state.a is kotlinx.coroutines.CancellationException)) v_2(false, cause) else state
-        // A scoped coroutine: its failure goes to the caller, not to the parent job.
-        if (final is v_2) job.cancel(final.a as? kotlinx.coroutines.CancellationException ?: kotlinx.coroutines.CancellationException("Failed", final.a)) else job.complete()
-        if (job.isCompleted) return final
-        job.invokeOnCompletion { resumeOuter(final) }
-        return v0_2.b
+        if (state is v_2) job.completeExceptionally(state.a) else job.complete()
+        val pending = AtomicReference<Any?>(v0_2.b)
+        job.invokeOnCompletion { cause ->
+            val failure = (state as? v_2)?.a?.takeUnless { it is kotlinx.coroutines.CancellationException }
+                ?: cause?.takeUnless { it is kotlinx.coroutines.CancellationException } ?: timeout ?: cause
+            val final = if (failure != null) v_2(false, failure) else state
+            // Completed at once: N gives the state; else the caller is resumed here.
+            if (!pending.compareAndSet(v0_2.b, final)) resumeOuter(final)
+        }
+        return if (pending.compareAndSet(v0_2.b, null)) v0_2.b else pending.get()
     }
 
     override fun resumeWith(result: Result<T>) {

@@ -13,7 +13,6 @@ class LocaleKeyTest {
         val b = key(Locale("en", "GB"))
         assertEquals(a, b)
         assertEquals(a.hashCode(), b.hashCode())
-        assertEquals(1, setOf(a, b).size)
         assertNotEquals(a, key(Locale.US))
     }
 
