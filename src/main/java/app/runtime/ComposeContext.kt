@@ -10,12 +10,14 @@ open class ComposeContext(private val applier: Any?, private val locals: Map<Any
 
     internal class Slots {
         val values = ArrayList<Any?>()
-        var node: Any? = null
+        var node: app.uinode.UiNode? = null
     }
 
     private class Frame(val id: String, val slots: Slots, val inserting: Boolean, var children: Int = 0) {
         var cursor = 0
         var scope: RestartScope? = null
+        var skipped = false
+        val visited = HashSet<String>()
     }
 
     private val table = HashMap<String, Slots>()
@@ -40,12 +42,25 @@ open class ComposeContext(private val applier: Any?, private val locals: Map<Any
     fun beginGroup(key: Int) {
         val parent = frame
         val id = "${parent.id}/${parent.children++}:$key"
+        parent.visited.add(id)
         val old = table[id]
         frames.add(Frame(id, old ?: Slots().also { table[id] = it }, old == null))
     }
 
     fun endGroup() {
-        frames.removeAt(frames.size - 1)
+        val ended = frames.removeAt(frames.size - 1)
+        if (!ended.skipped) removeUnvisited(ended)
+    }
+
+    /** Removes the child groups that this pass of [group] did not visit: their slots, scopes and nodes. */
+    private fun removeUnvisited(group: Frame) {
+        val prefix = group.id + "/"
+        val stale = table.keys.filter { it.startsWith(prefix) && prefix + it.substring(prefix.length).substringBefore('/') !in group.visited }
+        val nodes = applier as? NodeApplier
+        for (id in stale) {
+            table.remove(id)?.node?.let { nodes?.remove(it, group.slots.node ?: nodes.current) }
+            scopes.remove(id)
+        }
     }
 
     fun startReplaceGroup(key: Int) = beginGroup(key)
@@ -54,7 +69,7 @@ open class ComposeContext(private val applier: Any?, private val locals: Map<Any
 
     fun startRestartGroup(key: Int): ComposeContext {
         val parent = frame
-        val scope = RestartScope(parent.id, parent.slots, parent.children)
+        val scope = RestartScope(parent.id, parent.slots, parent.children, (applier as? NodeApplier)?.current)
         beginGroup(key)
         frame.scope = scope
         return this
@@ -73,7 +88,9 @@ open class ComposeContext(private val applier: Any?, private val locals: Map<Any
     fun isSkipping(): Boolean = !frame.inserting
 
     /** Leaves the rest of the group as it was composed last time. */
-    fun skipToGroupEnd() {}
+    fun skipToGroupEnd() {
+        frame.skipped = true
+    }
 
     fun rememberedValue(): Any? {
         val current = frame
@@ -119,7 +136,7 @@ open class ComposeContext(private val applier: Any?, private val locals: Map<Any
         applier.down(node)
     }
 
-    fun useNode() = (applier as NodeApplier).down(frame.slots.node as app.uinode.UiNode)
+    fun useNode() = (applier as NodeApplier).down(frame.slots.node!!)
 
     fun endNode() {
         (applier as NodeApplier).up()
@@ -129,16 +146,23 @@ open class ComposeContext(private val applier: Any?, private val locals: Map<Any
     /** Applies [block] with [value] to the node being emitted. */
     fun apply(value: Any?, block: (app.uinode.UiNode, Any?) -> Unit) = block((applier as NodeApplier).current, value)
 
-    /** Runs the group of a restart group again, in place. */
-    inner class RestartScope internal constructor(private val parentId: String, private val parent: Slots, private val index: Int) {
+    /** Runs the group of a restart group again, in place, under the node that held it. */
+    inner class RestartScope internal constructor(
+        private val parentId: String,
+        private val parent: Slots,
+        private val index: Int,
+        private val parentNode: app.uinode.UiNode?
+    ) {
         @JvmField var updateBlock: ((ComposeContext, Int) -> Unit)? = null
 
         fun recompose() {
+            parentNode?.let { (applier as NodeApplier).down(it) }
             frames.add(Frame(parentId, parent, false, index))
             try {
                 updateBlock?.invoke(this@ComposeContext, 1)
             } finally {
                 frames.removeAt(frames.size - 1)
+                parentNode?.let { (applier as NodeApplier).up() }
             }
         }
     }

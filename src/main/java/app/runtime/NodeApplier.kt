@@ -12,6 +12,11 @@ class NodeApplier(@JvmField val root: UiNode) {
         current.children.add(node)
     }
 
+    /** Takes [node] out of [parent]; a node that sits deeper goes with its ancestor. */
+    fun remove(node: UiNode, parent: UiNode) {
+        parent.children.remove(node)
+    }
+
     fun down(node: UiNode) {
         stack.add(node)
     }

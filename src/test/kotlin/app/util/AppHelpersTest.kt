@@ -109,6 +109,9 @@ class AppHelpersTest {
         composer.recompose()
         setupNode(composer, Modifier.then("tag", 1))
         assertEquals(listOf(node, -1), root.children + node.keyHash)
+        val items = ComposeContext(NodeApplier(root), emptyMap())
+        for (tags in listOf("ab", "b")) items.run { recompose(); beginGroup(1); tags.forEach { setupNode(this, Modifier.then("tag", it)) }; endGroup() }
+        assertEquals(listOf(1, 'b'), root.children.map { it.modifier.find("tag") })
         assertTrue(failure { setupNode(ComposeContext(null, emptyMap()), Modifier) } is IllegalStateException)
     }
 
