@@ -11,6 +11,8 @@ open class ComposeContext(private val applier: Any?, private val locals: Map<Any
     internal class Slots {
         val values = ArrayList<Any?>()
         var node: app.uinode.UiNode? = null
+        /** The child groups that the last composed pass of this group visited. */
+        var children: Set<String> = emptySet()
     }
 
     private class Frame(val id: String, val slots: Slots, val inserting: Boolean, var children: Int = 0) {
@@ -54,13 +56,16 @@ open class ComposeContext(private val applier: Any?, private val locals: Map<Any
 
     /** Removes the child groups that this pass of [group] did not visit: their slots, scopes and nodes. */
     private fun removeUnvisited(group: Frame) {
-        val prefix = group.id + "/"
-        val stale = table.keys.filter { it.startsWith(prefix) && prefix + it.substring(prefix.length).substringBefore('/') !in group.visited }
-        val nodes = applier as? NodeApplier
-        for (id in stale) {
-            table.remove(id)?.node?.let { nodes?.remove(it, group.slots.node ?: nodes.current) }
-            scopes.remove(id)
-        }
+        val parentNode = group.slots.node ?: (applier as? NodeApplier)?.current
+        for (id in group.slots.children - group.visited) removeGroup(id, parentNode)
+        group.slots.children = group.visited
+    }
+
+    private fun removeGroup(id: String, parentNode: app.uinode.UiNode?) {
+        val slots = table.remove(id) ?: return
+        scopes.remove(id)
+        slots.node?.let { (applier as NodeApplier).remove(it, parentNode!!) }
+        for (child in slots.children) removeGroup(child, slots.node ?: parentNode)
     }
 
     fun startReplaceGroup(key: Int) = beginGroup(key)
