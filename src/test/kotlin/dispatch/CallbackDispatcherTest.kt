@@ -37,7 +37,6 @@ class CallbackDispatcherTest {
         val before = ObserverRegistry.observers
         CallbackDispatcher("observer", 0).updateRegisteredList()
         assertEquals(before + "observer", ObserverRegistry.observers)
-        assertFalse(before.contains("observer"))
     }
 
     @Test

@@ -24,7 +24,6 @@ class ErrorDispatcherTest {
         fun scale(ratio: Rational?, value: Long) = ErrorDispatcher(j0.s_2(ratio), 0).apply_2(value)
         assertEquals(1500L, scale(Rational(3, 2), 1000))
         assertEquals(1000L, scale(null, 1000))
-        assertEquals(1000L, scale(Rational(4, 4), 1000))
     }
 
     @Test

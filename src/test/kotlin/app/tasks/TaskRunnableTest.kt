@@ -56,9 +56,7 @@ class TaskRunnableTest {
         val inactive = recorder(VideoRecorder.State.PENDING_RECORDING, CameraState.Type.INACTIVE)
         inactive.pendingFinalizer = app.recording.RecordingFinalizer { errors.add(it) }
         TaskRunnable(inactive, 6).run()
-        assertEquals(listOf(4), errors)
-        assertNull(inactive.pendingRecording)
-        assertNull(inactive.pendingFinalizer)
+        assertEquals(listOf(4, null, null), errors + inactive.pendingRecording + inactive.pendingFinalizer)
         val busy = recorder(VideoRecorder.State.PENDING_RECORDING, CameraState.Type.ACTIVE).apply { needsReset = true }
         TaskRunnable(busy, 6).run()
         assertEquals(VideoRecorder.State.PENDING_RECORDING, busy.state)

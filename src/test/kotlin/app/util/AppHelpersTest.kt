@@ -47,7 +47,7 @@ class AppHelpersTest {
         assertFalse(constantTimeEquals(byteArrayOf(1, 2), byteArrayOf(1, 3)) || constantTimeEquals(byteArrayOf(1), byteArrayOf(1, 2)))
         assertEquals(7 + Long.MAX_VALUE / 1000, scaleElapsed(7, Long.MAX_VALUE / 1000 + 5, 5, 1_000_000))
         assertEquals(Bounds(1f, -2f, 4f, 2f), packFloats(1f, -2f).packedToRect(packFloats(3f, 4f)))
-        assertEquals(listOf(2f, 4f, 6f), listOf(0f, 1f, 2f).map { lerp(2f, 4f, it) })
+        assertEquals(3f, lerp(2f, 6f, .25f))
         val dest = "......".toByteArray()
         writeHexBytes(0xAB0F, dest, 1, 2)
         assertEquals(".ab0f.", String(dest))

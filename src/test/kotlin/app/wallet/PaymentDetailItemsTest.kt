@@ -1,8 +1,10 @@
 package app.wallet
 
 import androidx.compose.foundation.Clickable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.*
 import app.wallet.model.WalletPayment
+import app.wallet.paymentdetail.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +16,7 @@ class PaymentDetailItemsTest {
 
     private fun row(details: WalletPayment.Details, enabled: Boolean = true, selected: Boolean = false, loading: Boolean = false): List<Node> =
         ComposeHost.compose(RuntimeEnvironment.getApplication()) {
-            app.wallet.paymentdetail.PaymentMethodRadioItem(androidx.compose.ui.Modifier, details, enabled, selected, loading, { clicks.add("row") }, { clicks.add("menu") })
+            PaymentMethodRadioItem(Modifier, details, enabled, selected, loading, { clicks.add("row") }, { clicks.add("menu") })
         }.all()
 
     private fun List<Node>.texts() = filter { it.kind == "Text" }.map { it.props["text"] }
@@ -25,7 +27,8 @@ class PaymentDetailItemsTest {
         val nodes = row(WalletPayment.Account(null, "1234"))
         assertEquals(listOf("Bank account", "••••", "1234"), nodes.texts())
         assertEquals(app.theme.LocalAppColors.current.accent, nodes.single { it.kind == "Image" }.props["tint"])
-        assertEquals("Ann", row(WalletPayment.Account("Ann", "1")).texts()[0])
+        val ann = ComposeHost.compose(RuntimeEnvironment.getApplication()) { androidx.compose.foundation.layout.RowScope.PaymentDetailItem(Modifier.testTag("t"), WalletPayment.Account("Ann", "1")) }.all()
+        assertEquals(listOf("t", "Ann"), listOf(ann[1].testTag, ann.texts()[0]))
     }
 
     @Test
@@ -34,7 +37,7 @@ class PaymentDetailItemsTest {
         val card = row(WalletPayment.Card("4242", brand, hasIndicator = true))
         assertEquals("Visa", card.single { it.kind == "Image" }.props["contentDescription"])
         assertTrue("4242" in card.texts())
-        assertEquals(0x7f0701c4, card.single { it.props["resId"] == 0x7f0701c4 }.props["resId"])
+        card.single { it.props["resId"] == 0x7f0701c4 }
         assertTrue(row(WalletPayment.Card("4242", brand, false)).none { it.props["resId"] == 0x7f0701c4 })
         val other = row(WalletPayment.Other("77"))
         assertEquals("Other payment method", other.single { it.kind == "Image" }.props["contentDescription"])

@@ -176,7 +176,7 @@ fun RowScope.PaymentDetailItem(
       iconRes = paymentDetails.brand.iconRes,
       subtitle = paymentDetails.brand.label,
     )
-    is WalletPayment.Account -> PaymentDetailRow(details = paymentDetails)
+    is WalletPayment.Account -> PaymentDetailRow(modifier = modifier, details = paymentDetails)
     is WalletPayment.Other -> PaymentDetailIconRow(
       modifier = modifier,
       title = paymentDetails.number,
