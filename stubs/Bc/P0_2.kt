@@ -1,9 +1,9 @@
 // Stand-in for a future runnable (R8-shortened): kind 3 completes the void future once its source is done.
 package Bc
 
-import androidx.concurrent.futures.b_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
-class P0_2(@JvmField val future: b_2.a_2<Any?>, @JvmField val kind: Int) : Runnable {
+class P0_2(@JvmField val future: CallbackToFutureAdapter.Completer<Any?>, @JvmField val kind: Int) : Runnable {
     override fun run() {
         future.set(null)
     }

@@ -1,7 +1,7 @@
 // Stand-in for camera future helpers (R8-shortened): an async function and a resolver that waits with a timeout.
 package Q
 
-import androidx.concurrent.futures.b_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -15,8 +15,8 @@ class e_2(
     @JvmField val future: ListenableFuture<Any?>,
     @JvmField val scheduler: ScheduledExecutorService,
     @JvmField val millis: Long
-) : b_2.c_2<Any?> {
-    override fun e(completer: b_2.a_2<Any?>): Any {
+) : CallbackToFutureAdapter.Resolver<Any?> {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         future.addListener({
             try {
                 completer.set(future.get())

@@ -6,6 +6,7 @@ import M4.D_2
 import M4.w_2
 import X2.Y_2
 import android.location.Location
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.credentials.playservices.HiddenActivity
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.common.util.concurrent.ListenableFuture
@@ -38,7 +39,7 @@ class CallbackDispatcher(
     @JvmField val context: Any?,
     @JvmField val handlerType: Int
 ) : m<Any>, D_2, uc.a_2.c_2<Any?>, T2.j.a_2<Any?>, StripeEditText.a_2,
-    androidx.concurrent.futures.b_2.c_2<Any?>, OnFailureListener, Q.a_2<Void?, Any?> {
+    CallbackToFutureAdapter.Resolver<Any?>, OnFailureListener, Q.a_2<Void?, Any?> {
 
     /**
      * origin is not kept; the list becomes context, and handlerType is fixed at 4.
@@ -116,7 +117,7 @@ class CallbackDispatcher(
                 val pipeline = context as y_2.g_2
                 val taskSnapshot = pipeline.a.h
 
-                androidx.concurrent.futures.b_2.a(A_2(taskSnapshot, 5))
+                CallbackToFutureAdapter.getFuture(A_2(taskSnapshot, 5))
             }
 
             else -> {
@@ -149,7 +150,7 @@ class CallbackDispatcher(
 
                 // The returned future wraps taskSnapshot.b, the listener and the millisecond
                 // timeout.
-                androidx.concurrent.futures.b_2.a(
+                CallbackToFutureAdapter.getFuture(
                     Q.e_2
                         (
                         taskSnapshot.b,
@@ -196,8 +197,8 @@ class CallbackDispatcher(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun e(
-        completer: androidx.concurrent.futures.b_2.a_2<Any?>): Any {
+    override fun attachCompleter(
+        completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         (context as AtomicReference<Any?>).set(
             completer)
         return "Data closed"

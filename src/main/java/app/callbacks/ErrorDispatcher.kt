@@ -4,6 +4,7 @@ import Bc.P0_2
 import Eb.M0_2
 import F7.m
 import android.app.Activity
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
@@ -27,7 +28,7 @@ import z.y_2
  * Callback adapter for several listener interfaces; [handlerType] selects what the shared methods do.
  */
 class ErrorDispatcher(@JvmField val networkResponse: Any?, @JvmField val handlerType: Int) : m<Any>, L4.a_2,
-    androidx.concurrent.futures.b_2.c_2<Any?>, uc.a_2.c_2<Any?>, StripeEditText.a_2,
+    CallbackToFutureAdapter.Resolver<Any?>, uc.a_2.c_2<Any?>, StripeEditText.a_2,
     Continuation<Any?, Any?>, v.a_2<Any?, Any?>, OnSuccessListener<Any?>, Q.a_2<Void?, Any?> {
 
     override fun a(errorCode: L4.b_2) {
@@ -67,7 +68,7 @@ class ErrorDispatcher(@JvmField val networkResponse: Any?, @JvmField val handler
                 // listener runs on owner.c.
                 owner.s(callback)
                 callback.b.addListener(A.q_2(15, owner, callback), owner.c)
-                return androidx.concurrent.futures.b_2.a(
+                return CallbackToFutureAdapter.getFuture(
                     Q.e_2(
                         callback.b,
                         l,
@@ -88,12 +89,12 @@ class ErrorDispatcher(@JvmField val networkResponse: Any?, @JvmField val handler
         if (editText.y.isEnabled) editText.y.d()
     }
 
-    override fun e(future: androidx.concurrent.futures.b_2.a_2<Any?>): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         return when (handlerType) {
             2 -> {
                 // The future is completed by P0_2 once source finishes, on the executor from
                 // M0_2.r().
-                val listener = P0_2(future, 3)
+                val listener = P0_2(completer, 3)
                 val executor = M0_2.r()
                 val source = networkResponse as ListenableFuture<*>
                 source.addListener(listener, executor)
@@ -101,8 +102,8 @@ class ErrorDispatcher(@JvmField val networkResponse: Any?, @JvmField val handler
             }
             else -> {
                 val capture = networkResponse as y_2.a_2
-                // The future is handed to capture.a.h before the flag is set.
-                capture.a.h.e(future)
+                // The completer is handed to capture.a.h before the flag is set.
+                capture.a.h.e(completer)
                 capture.b.b = true
                 "AePreCapture"
             }

@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.os.*
+import androidx.concurrent.futures.CallbackToFutureAdapter.*
 import channels.*
 import io.flutter.plugins.webviewflutter.*
 import java.util.EnumMap
@@ -80,8 +81,8 @@ class CallbackDispatcherTest {
         CallbackDispatcher(field, 0).d("4242")
         assertEquals("Visa", field.brand.name)
         val ref = java.util.concurrent.atomic.AtomicReference<Any?>()
-        val future = androidx.concurrent.futures.b_2.a(CallbackDispatcher(ref, 0))
-        (ref.get() as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>).set("x")
+        val future = getFuture(CallbackDispatcher(ref, 0))
+        (ref.get() as Completer<Any?>).set("x")
         assertEquals("x", future.get())
     }
 

@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.util.Rational
+import androidx.concurrent.futures.CallbackToFutureAdapter.*
 import channels.*
 import com.google.android.gms.tasks.Task
 import java.util.concurrent.*
@@ -54,14 +55,13 @@ class ErrorDispatcherTest {
     @Test
     fun completerByKind() {
         val source = com.google.common.util.concurrent.SettableFuture.create<Any?>()
-        lateinit var label: Any
-        val voidFuture = androidx.concurrent.futures.b_2.a { label = ErrorDispatcher(source, 2).e(it); label }
-        assertEquals("transformVoidFuture [$source]", label)
+        val voidFuture = getFuture(ErrorDispatcher(source, 2))
+        assertTrue("$voidFuture".contains("tag=[transformVoidFuture [$source]]"))
         assertFalse(voidFuture.isDone)
         source.set("x")
         assertNull(voidFuture.get())
         val capture = y_2.a_2(y_2.Control(Runnable::run), y_2.a_2.Flags())
-        val preCapture = androidx.concurrent.futures.b_2.a { ErrorDispatcher(capture, 0).e(it) }
+        val preCapture = getFuture(ErrorDispatcher(capture, 0))
         assertTrue(capture.b.b)
         capture.a.onCaptureResult("r")
         assertEquals("r", preCapture.get())
