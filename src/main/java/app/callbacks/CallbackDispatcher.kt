@@ -1,7 +1,6 @@
 package app.callbacks
 
 import E0.h2_2
-import F7.m
 import M4.D_2
 import M4.w_2
 import X2.Y_2
@@ -10,6 +9,8 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.credentials.playservices.HiddenActivity
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.gson.JsonIOException
+import com.google.gson.internal.ObjectConstructor
 import com.stripe.android.view.StripeEditText
 import io.flutter.plugins.firebase.auth.GeneratedAndroidFirebaseAuth
 import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore
@@ -38,7 +39,7 @@ import z.y_2
 class CallbackDispatcher(
     @JvmField val context: Any?,
     @JvmField val handlerType: Int
-) : m<Any>, D_2, uc.a_2.c_2<Any?>, T2.j.a_2<Any?>, StripeEditText.a_2,
+) : ObjectConstructor<Any>, D_2, uc.a_2.c_2<Any?>, T2.j.a_2<Any?>, StripeEditText.a_2,
     CallbackToFutureAdapter.Resolver<Any?>, OnFailureListener, Q.a_2<Void?, Any?> {
 
     /**
@@ -50,17 +51,17 @@ class CallbackDispatcher(
      * Builds an empty EnumMap from the Type held in context. For example, EnumMap<Color, String>
      * yields a map keyed by Color.
      */
-    override fun b(): Any {
+    override fun construct(): Any {
         val getType = context as Type
         val mapType: Type = if (getType is ParameterizedType) {
             // Only a Class first argument is accepted. A wildcard, a type variable or a nested
             // generic throws, and so does a raw, non-parameterized type.
             when (val t = getType.actualTypeArguments[0]) {
                 is Class<*> -> t
-                else -> throw D7.o_2("Invalid EnumMap type: $getType")
+                else -> throw JsonIOException("Invalid EnumMap type: $getType")
             }
         } else {
-            throw D7.o_2("Invalid EnumMap type: $getType")
+            throw JsonIOException("Invalid EnumMap type: $getType")
         }
         // Nothing is used only to get past the generic bound; the map's key class is the one
         // checked above.

@@ -2,7 +2,6 @@ package app.callbacks
 
 import Bc.P0_2
 import Eb.M0_2
-import F7.m
 import android.app.Activity
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.android.gms.tasks.Continuation
@@ -10,6 +9,8 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
+import com.google.gson.JsonIOException
+import com.google.gson.internal.ObjectConstructor
 import com.stripe.android.view.StripeEditText
 import io.flutter.plugins.firebase.auth.GeneratedAndroidFirebaseAuth
 import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore
@@ -27,7 +28,7 @@ import z.y_2
 /**
  * Callback adapter for several listener interfaces; [handlerType] selects what the shared methods do.
  */
-class ErrorDispatcher(@JvmField val networkResponse: Any?, @JvmField val handlerType: Int) : m<Any>, L4.a_2,
+class ErrorDispatcher(@JvmField val networkResponse: Any?, @JvmField val handlerType: Int) : ObjectConstructor<Any>, L4.a_2,
     CallbackToFutureAdapter.Resolver<Any?>, uc.a_2.c_2<Any?>, StripeEditText.a_2,
     Continuation<Any?, Any?>, v.a_2<Any?, Any?>, OnSuccessListener<Any?>, Q.a_2<Void?, Any?> {
 
@@ -77,9 +78,9 @@ class ErrorDispatcher(@JvmField val networkResponse: Any?, @JvmField val handler
         }
     }
 
-    override fun b(): Any {
+    override fun construct(): Any {
         // This always throws, and networkResponse must be the String message.
-        throw D7.o_2(networkResponse as String)
+        throw JsonIOException(networkResponse as String)
     }
 
     override fun d(s: String) {

@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import com.google.gson.internal.ObjectConstructor
 import com.stripe.android.model.StripeIntent
 import java.io.Closeable
 import java.io.File
@@ -19,9 +20,9 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.json.JSONObject
 
-class AppHelpers : a8.j, f5.b_2, g5.e_2, F8.a_2 {
+class AppHelpers : ObjectConstructor<Any>, f5.b_2, g5.e_2, F8.a_2 {
 
-    override fun b(): Any {
+    override fun construct(): Any {
         return ArrayDeque<Any?>()
     }
 

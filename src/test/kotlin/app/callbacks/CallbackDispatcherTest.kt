@@ -22,11 +22,11 @@ class CallbackDispatcherTest {
     @Test
     fun enumMapFromTypeOrInvalid() {
         val type = javaClass.getDeclaredField("typed").genericType
-        val map = CallbackDispatcher(type, 0).b() as EnumMap<Color, String>
+        val map = CallbackDispatcher(type, 0).construct() as EnumMap<Color, String>
         map[Color.RED] = "r"
         assertEquals(mapOf(Color.RED to "r"), map)
         for (bad in listOf(EnumMap::class.java, javaClass.getDeclaredField("wild").genericType)) {
-            assertTrue(runCatching { CallbackDispatcher(bad, 0).b() }.exceptionOrNull()!!.message!!.startsWith("Invalid EnumMap type"))
+            assertTrue(runCatching { CallbackDispatcher(bad, 0).construct() }.exceptionOrNull()!!.message!!.startsWith("Invalid EnumMap type"))
         }
     }
 

@@ -42,7 +42,7 @@ class ErrorDispatcherTest {
 
     @Test
     fun throwsMessageAndRefreshesEnabledField() {
-        assertEquals("bad json", runCatching { ErrorDispatcher("bad json", 0).b() }.exceptionOrNull()!!.message)
+        assertEquals("bad json", runCatching { ErrorDispatcher("bad json", 0).construct() }.exceptionOrNull()!!.message)
         val field = com.stripe.android.view.h_2()
         field.y.isEnabled = false
         ErrorDispatcher(field, 0).d("4")
