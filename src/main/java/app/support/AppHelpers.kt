@@ -18,6 +18,7 @@ import java.util.ConcurrentModificationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.serialization.descriptors.SerialDescriptor
 import org.json.JSONObject
 
 class AppHelpers : ObjectConstructor<Any>, f5.b_2, g5.e_2, F8.a_2 {
@@ -212,11 +213,11 @@ fun specialFloatException(value: Number, output: String): Bd.p_2 {
     )
 }
 
-fun invalidKeyKindException(keyDescriptor: xd.e_2): Bd.p_2 {
+fun invalidKeyKindException(keyDescriptor: SerialDescriptor): Bd.p_2 {
     return Bd.p_2(
-        "Value of type '" + keyDescriptor.a() +
+        "Value of type '" + keyDescriptor.serialName +
             "' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '" +
-            keyDescriptor.e() +
+            keyDescriptor.kind +
             "'.\nUse 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2,...] arrays."
     )
 }
