@@ -19,7 +19,7 @@ import app.graphics.SolidFill
 import app.hex.HexDigits
 import app.hooks.LifecycleHooks
 import app.interaction.InteractionTracker
-import app.json.CaptureCallbackHolder
+import app.json.AlternativeJsonStreamReader
 import app.json.JsonStreamReader
 import app.lambdas.SemanticsBlock
 import app.layout.FixedMeasurePolicy
@@ -153,7 +153,7 @@ class AppHelpers : LifecycleHooks, TypefaceProvider {
 
         @JvmStatic
         fun createJsonReader(json: Json, source: String): JsonStreamReader = when {
-            json.configuration.useAlternativeParsingMode -> CaptureCallbackHolder(source)
+            json.configuration.useAlternativeParsingMode -> AlternativeJsonStreamReader(source)
             else -> JsonStreamReader(source)
         }
 

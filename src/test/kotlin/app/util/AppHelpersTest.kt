@@ -60,7 +60,7 @@ class AppHelpersTest {
 
     @Test
     fun readersChecksStreamsAndHmac() = with(AppHelpers) {
-        assertTrue(createJsonReader(Json(Json.Configuration(true)), "{}") is CaptureCallbackHolder)
+        assertTrue(createJsonReader(Json(Json.Configuration(true)), "{}") is AlternativeJsonStreamReader)
         assertEquals(JsonStreamReader::class.java, createJsonReader(Json(Json.Configuration(false)), "{}").javaClass)
         checkInput("ok", true)
         assertEquals("bad", (failure { checkInput("bad", false) } as app.extractor.ParseFailure).message)

@@ -1,0 +1,4 @@
+package app.json
+
+/** The reader of the alternative parsing mode. */
+class AlternativeJsonStreamReader(source: String) : JsonStreamReader(source)
