@@ -52,16 +52,16 @@ class CallbackDispatcher(
      * yields a map keyed by Color.
      */
     override fun construct(): Any {
-        val getType = context as Type
-        val mapType: Type = if (getType is ParameterizedType) {
+        val type = context as Type
+        val mapType: Type = if (type is ParameterizedType) {
             // Only a Class first argument is accepted. A wildcard, a type variable or a nested
             // generic throws, and so does a raw, non-parameterized type.
-            when (val t = getType.actualTypeArguments[0]) {
+            when (val t = type.actualTypeArguments[0]) {
                 is Class<*> -> t
-                else -> throw JsonIOException("Invalid EnumMap type: $getType")
+                else -> throw JsonIOException("Invalid EnumMap type: $type")
             }
         } else {
-            throw JsonIOException("Invalid EnumMap type: $getType")
+            throw JsonIOException("Invalid EnumMap type: $type")
         }
         // Nothing is used only to get past the generic bound; the map's key class is the one
         // checked above.
@@ -69,11 +69,11 @@ class CallbackDispatcher(
         return EnumMap<Nothing, Any?>(mapType as Class<Nothing>)
     }
 
-    override fun invoke(input: Any?) {
+    override fun invoke(listener: Any?) {
         when (handlerType) {
-            3 -> (input as Q2.w_2.c_2).onTracksChanged((context as Y_2).i.d)
+            3 -> (listener as Q2.w_2.c_2).onTracksChanged((context as Y_2).i.d)
             // Only checks the listener's type
-            else -> input as Y2.b_2
+            else -> listener as Y2.b_2
         }
     }
 
@@ -116,47 +116,43 @@ class CallbackDispatcher(
         return when (handlerType) {
             23 -> {
                 val pipeline = context as y_2.g_2
-                val taskSnapshot = pipeline.a.h
+                val resultListener = pipeline.a.h
 
-                CallbackToFutureAdapter.getFuture(A_2(taskSnapshot, 5))
+                CallbackToFutureAdapter.getFuture(A_2(resultListener, 5))
             }
 
             else -> {
                 val pipeline = context as y_2.h_2
 
-                val interactionListener = pipeline.e
-                val timeoutValue = y_2.h_2.g
+                val scheduler = pipeline.e
                 // The timeout is in nanoseconds and becomes milliseconds, truncating. For example,
                 // 2_000_000_000 ns gives 2000 ms and 1_999_999 ns gives 1 ms.
-                val i = timeoutValue
-                val units = TimeUnit.NANOSECONDS
-                val millis2 = units.toMillis(i)
-                val taskSnapshot = y_2.f_2(
+                val millis = TimeUnit.NANOSECONDS.toMillis(y_2.h_2.g)
+                val captureTask = y_2.f_2(
                     h2_2(14)
                 )
 
                 val owner = pipeline.a
-                val scheduledTasks = owner
 
                 // The task is handed to owner.s before the listener is added. The listener then
-                // runs on owner.c once taskSnapshot.b completes.
-                scheduledTasks.s(taskSnapshot)
-                taskSnapshot.b.addListener(
+                // runs on owner.c once captureTask.b completes.
+                owner.s(captureTask)
+                captureTask.b.addListener(
                     A.q_2(
                         15,
                         owner,
-                        taskSnapshot
+                        captureTask
                     ), owner.c
                 )
 
-                // The returned future wraps taskSnapshot.b, the listener and the millisecond
+                // The returned future wraps captureTask.b, the scheduler and the millisecond
                 // timeout.
                 CallbackToFutureAdapter.getFuture(
                     Q.e_2
                         (
-                        taskSnapshot.b,
-                        interactionListener,
-                        millis2
+                        captureTask.b,
+                        scheduler,
+                        millis
                     )
                 )
             }
@@ -164,19 +160,18 @@ class CallbackDispatcher(
 
     }
 
-    override fun c(p: Location?) {
+    override fun c(location: Location?) {
         (context as uc.c_2.b_2.a_2).success(
-            w_2.a(p))
+            w_2.a(location))
     }
 
-    override fun d(s: String) {
-        (context as com.stripe.android.view.h_2).brand.r(s)
+    override fun d(text: String) {
+        (context as com.stripe.android.view.h_2).brand.r(text)
     }
 
-    override fun onFailure(p: Exception) {
+    override fun onFailure(e: Exception) {
         when (handlerType) {
             21 -> {
-                val e = p
                 val activity = context as HiddenActivity
                 // Only a b_2 whose status code is in p2.a_2.a counts as interrupted. Every other
                 // exception is reported as unknown.
@@ -191,8 +186,7 @@ class CallbackDispatcher(
 
             else -> {
                 // localizedMessage may be null, so toString() is the fallback text.
-                val ex = p
-                (context as qc.k_2).d.invoke(ex.localizedMessage ?: ex.toString())
+                (context as qc.k_2).d.invoke(e.localizedMessage ?: e.toString())
             }
         }
     }

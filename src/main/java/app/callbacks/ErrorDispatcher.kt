@@ -3,6 +3,7 @@ package app.callbacks
 import Bc.P0_2
 import Eb.M0_2
 import android.app.Activity
+import android.view.WindowManager
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
@@ -28,12 +29,12 @@ import z.y_2
 /**
  * Callback adapter for several listener interfaces; [handlerType] selects what the shared methods do.
  */
-class ErrorDispatcher(@JvmField val networkResponse: Any?, @JvmField val handlerType: Int) : ObjectConstructor<Any>, L4.a_2,
+class ErrorDispatcher(@JvmField val context: Any?, @JvmField val handlerType: Int) : ObjectConstructor<Any>, L4.a_2,
     CallbackToFutureAdapter.Resolver<Any?>, uc.a_2.c_2<Any?>, StripeEditText.a_2,
     Continuation<Any?, Any?>, v.a_2<Any?, Any?>, OnSuccessListener<Any?>, Q.a_2<Void?, Any?> {
 
     override fun a(errorCode: L4.b_2) {
-        (networkResponse as uc.c_2.b_2.a_2).error(
+        (context as uc.c_2.b_2.a_2).error(
             errorCode.toString(), errorCode.a(), null)
     }
 
@@ -41,7 +42,7 @@ class ErrorDispatcher(@JvmField val networkResponse: Any?, @JvmField val handler
         // The value is rescaled by the ratio. A null ratio or a 1:1 ratio leaves it unchanged, so
         // no double rounding happens.
         val value = input as Long
-        val ratio = (networkResponse as j0.s_2).r
+        val ratio = (context as j0.s_2).r
         var nativeValue = value
         if (ratio != null && ratio.denominator != ratio.numerator) {
             // For example, ratio 3/2 turns 1000 into 1500. Math.round rounds half up, so 1 at
@@ -55,38 +56,35 @@ class ErrorDispatcher(@JvmField val networkResponse: Any?, @JvmField val handler
         // Only an else branch exists, so every handlerType takes this path.
         when (handlerType) {
             else -> {
-                val t = D2.a_2(14)
-                val pipeline = networkResponse as y_2.g_2
-                val l = pipeline.c
-                val callback: y_2.f_2 = y_2.f_2(t)
-                val i = y_2.g_2.f
-                val n = i
+                val pipeline = context as y_2.g_2
+                val scheduler = pipeline.c
+                val captureTask = y_2.f_2(D2.a_2(14))
                 // Nanoseconds become milliseconds with truncation. For example, 1_500_000 ns gives
                 // 1 ms.
-                val l2: Long = TimeUnit.NANOSECONDS.toMillis(n)
+                val millis = TimeUnit.NANOSECONDS.toMillis(y_2.g_2.f)
                 val owner = pipeline.a
-                // The callback is registered with owner before its listener is attached. The
+                // The capture task is registered with owner before its listener is attached. The
                 // listener runs on owner.c.
-                owner.s(callback)
-                callback.b.addListener(A.q_2(15, owner, callback), owner.c)
+                owner.s(captureTask)
+                captureTask.b.addListener(A.q_2(15, owner, captureTask), owner.c)
                 return CallbackToFutureAdapter.getFuture(
                     Q.e_2(
-                        callback.b,
-                        l,
-                        l2))
+                        captureTask.b,
+                        scheduler,
+                        millis))
             }
         }
     }
 
     override fun construct(): Any {
-        // This always throws, and networkResponse must be the String message.
-        throw JsonIOException(networkResponse as String)
+        // This always throws, and context must be the String message.
+        throw JsonIOException(context as String)
     }
 
-    override fun d(s: String) {
-        val editText = networkResponse as com.stripe.android.view.h_2
+    override fun d(text: String) {
+        val editText = context as com.stripe.android.view.h_2
 
-        // The text s is ignored; y.d() runs only while y is enabled.
+        // The text is ignored; y.d() runs only while y is enabled.
         if (editText.y.isEnabled) editText.y.d()
     }
 
@@ -97,12 +95,12 @@ class ErrorDispatcher(@JvmField val networkResponse: Any?, @JvmField val handler
                 // M0_2.r().
                 val listener = P0_2(completer, 3)
                 val executor = M0_2.r()
-                val source = networkResponse as ListenableFuture<*>
+                val source = context as ListenableFuture<*>
                 source.addListener(listener, executor)
                 "transformVoidFuture [" + source + "]"
             }
             else -> {
-                val capture = networkResponse as y_2.a_2
+                val capture = context as y_2.a_2
                 // The completer is handed to capture.a.h before the flag is set.
                 capture.a.h.e(completer)
                 capture.b.b = true
@@ -115,37 +113,35 @@ class ErrorDispatcher(@JvmField val networkResponse: Any?, @JvmField val handler
         // Codes 3 and 7–16 pick a host API. Any other value goes to PigeonApiWebView.
         when (handlerType) {
             3 -> {
-                val plugin = networkResponse as pc.c_2
+                val plugin = context as pc.c_2
                 val result = try {
                     // A null plugin.a throws here and, like pc.a_2 for a missing activity, is sent
                     // back as an error result.
                     val state = plugin.a!!
                     val activity: Activity = state.a ?: throw pc.a_2()
-                    // 0x80 is the keep-screen-on window flag
-                    A2.g_2.M(unnamed.e_2((activity.window.attributes.flags and 0x80) != 0))
+                    A2.g_2.M(unnamed.e_2((activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0))
                 } catch (e: Throwable) {
                     unnamed.l_2.a(e)
                 }
                 (reply as `a_2$a_3$a`).reply(result)
             }
-            7 -> GeneratedAndroidFirebaseAuth.FirebaseAuthUserHostApi.h(networkResponse as GeneratedAndroidFirebaseAuth.FirebaseAuthUserHostApi, message, reply)
-            8 -> GeneratedAndroidFirebaseAuth.MultiFactorUserHostApi.f(networkResponse as GeneratedAndroidFirebaseAuth.MultiFactorUserHostApi, message, reply)
-            9 -> GeneratedAndroidFirebaseCore.FirebaseAppHostApi.d(networkResponse as GeneratedAndroidFirebaseCore.FirebaseAppHostApi, message, reply)
-            10 -> GeneratedAndroidFirebaseFirestore.FirebaseFirestoreHostApi.s(networkResponse as GeneratedAndroidFirebaseFirestore.FirebaseFirestoreHostApi, message, reply)
-            11 -> io.flutter.plugins.sharedpreferences.a_2.e(networkResponse as Messages.SharedPreferencesApi, message, reply)
-            12 -> SharedPreferencesAsyncApi.Companion.c(networkResponse as SharedPreferencesAsyncApi, message, reply as `a_2$a_3$a`)
-            13 -> io.flutter.plugins.videoplayer.a_2.d(networkResponse as io.flutter.plugins.videoplayer.Messages.AndroidVideoPlayerApi, message, reply)
-            14 -> PigeonApiSslCertificateDName.Companion.c(networkResponse as PigeonApiSslCertificateDName, message, reply as `a_2$a_3$a`)
-            15 -> PigeonApiWebChromeClient.Companion.b(networkResponse as PigeonApiWebChromeClient, message, reply as `a_2$a_3$a`)
-            16 -> PigeonApiWebSettings.Companion.f(networkResponse as PigeonApiWebSettings, message, reply as `a_2$a_3$a`)
-            else -> PigeonApiWebView.Companion.u(networkResponse as PigeonApiWebView, message, reply as `a_2$a_3$a`)
+            7 -> GeneratedAndroidFirebaseAuth.FirebaseAuthUserHostApi.h(context as GeneratedAndroidFirebaseAuth.FirebaseAuthUserHostApi, message, reply)
+            8 -> GeneratedAndroidFirebaseAuth.MultiFactorUserHostApi.f(context as GeneratedAndroidFirebaseAuth.MultiFactorUserHostApi, message, reply)
+            9 -> GeneratedAndroidFirebaseCore.FirebaseAppHostApi.d(context as GeneratedAndroidFirebaseCore.FirebaseAppHostApi, message, reply)
+            10 -> GeneratedAndroidFirebaseFirestore.FirebaseFirestoreHostApi.s(context as GeneratedAndroidFirebaseFirestore.FirebaseFirestoreHostApi, message, reply)
+            11 -> io.flutter.plugins.sharedpreferences.a_2.e(context as Messages.SharedPreferencesApi, message, reply)
+            12 -> SharedPreferencesAsyncApi.Companion.c(context as SharedPreferencesAsyncApi, message, reply as `a_2$a_3$a`)
+            13 -> io.flutter.plugins.videoplayer.a_2.d(context as io.flutter.plugins.videoplayer.Messages.AndroidVideoPlayerApi, message, reply)
+            14 -> PigeonApiSslCertificateDName.Companion.c(context as PigeonApiSslCertificateDName, message, reply as `a_2$a_3$a`)
+            15 -> PigeonApiWebChromeClient.Companion.b(context as PigeonApiWebChromeClient, message, reply as `a_2$a_3$a`)
+            16 -> PigeonApiWebSettings.Companion.f(context as PigeonApiWebSettings, message, reply as `a_2$a_3$a`)
+            else -> PigeonApiWebView.Companion.u(context as PigeonApiWebView, message, reply as `a_2$a_3$a`)
         }
     }
-    override fun onSuccess(p: Any?) {
-        val t = p
-        (networkResponse as o2.d_2).invoke(t)
+    override fun onSuccess(result: Any?) {
+        (context as o2.d_2).invoke(result)
     }
     override fun then(task: Task<Any?>): Any? {
-        return CrashlyticsWorker.d(networkResponse as Runnable, task)
+        return CrashlyticsWorker.d(context as Runnable, task)
     }
 }
