@@ -93,10 +93,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
      * to EventGDTLogger.
      */
     override fun transform(o: Any?): Any? = when (kind) {
-        3 -> {
-            val item: Payload = o as Payload
-            item
-        }
+        3 -> o as Payload
         else -> EventGDTLogger.a(target as EventGDTLogger, o as SessionEvent)
     }
 
@@ -107,7 +104,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
 
     fun updateRegisteredList() {
         // Swaps in a new shared list, built from the old one and this target, under the registry lock.
-        synchronized(ObserverRegistry.lock) { ObserverRegistry.observers = CollectionOps.combine(ObserverRegistry.observers as List<*>, target) }
+        synchronized(ObserverRegistry.lock) { ObserverRegistry.observers = CollectionOps.combine(ObserverRegistry.observers, target) }
     }
 
     /**
@@ -139,12 +136,10 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
             6 -> {
                 val attributes: AudioSettings = target as AudioSettings
                 listener.onAudioAttributesChanged(attributes)
-                Unit
             }
             else -> {
                 val cues: List<*> = target as List<*>
                 listener.onCues(cues)
-                Unit
             }
         }
     }

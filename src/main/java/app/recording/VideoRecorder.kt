@@ -1,7 +1,5 @@
 package app.recording
 
-import java.util.concurrent.CopyOnWriteArrayList
-
 /** The recorder's state: a pending recording waits here until the camera can start it. */
 class VideoRecorder(@JvmField var cameraState: CameraState.Type) {
     enum class State { IDLING, PENDING_RECORDING, PENDING_PAUSED, RECORDING, PAUSED }
@@ -36,9 +34,5 @@ class VideoRecorder(@JvmField var cameraState: CameraState.Type) {
 
     fun finalizeRecording(finalizer: RecordingFinalizer, error: Int) {
         finalizer.onFinalized(error)
-    }
-
-    companion object {
-        @JvmField val listeners = CopyOnWriteArrayList<RecordingFinalizer>()
     }
 }

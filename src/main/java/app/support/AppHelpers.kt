@@ -292,7 +292,6 @@ fun joinToText(list: List<*>, separator: String, transform: D1.M_2?, defaultMask
         actualTransform = null
     }
     val builder = StringBuilder()
-    builder.append("")
     val size = list.size
     var count = 0
     for (index in 0 until size) {
@@ -312,7 +311,6 @@ fun joinToText(list: List<*>, separator: String, transform: D1.M_2?, defaultMask
             }
         }
     }
-    builder.append("")
     return builder.toString()
 }
 
@@ -334,7 +332,6 @@ fun findRootCoordinator(coordinator: androidx.compose.ui.node.l_2): androidx.com
     var layoutNode = coordinator.w.w
     // This climbs parent links until a node has no parent c, then takes that node's coordinator.
     while (layoutNode.u()?.c != null) {
-        layoutNode.u()?.c!!
         layoutNode = layoutNode.u()!!.c!!
     }
     return layoutNode.M.c.W0()!!

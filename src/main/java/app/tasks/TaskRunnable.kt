@@ -11,7 +11,6 @@ import app.connectivity.ConnectivityRequest
 import app.events.EventQueue
 import app.logging.Logger
 import app.processing.ProcessorSession
-import app.queued.QueuedEvent
 import app.recording.CameraState
 import app.recording.RecordingFinalizer
 import app.recording.VideoRecorder
@@ -88,7 +87,6 @@ class TaskRunnable(@JvmField val item: Any, @JvmField val kind: Int) : Runnable 
                             finalizer = recorder.pendingFinalizer
                             recorder.pendingFinalizer = null
                             recorder.clearPending()
-                            VideoRecorder.listeners
                             error = 4
                         } else if (recorder.activeRecording == null && !recorder.needsReset) {
                             if (recorder.pendingRecording != null) {
@@ -127,14 +125,13 @@ class TaskRunnable(@JvmField val item: Any, @JvmField val kind: Int) : Runnable 
                     if (events.isEmpty() || eventQueue.active != null) {
                         return
                     }
-                    (events[0] as QueuedEvent).runnable.run()
+                    events[0].runnable.run()
                     events.removeAt(0)
                 }
             }
             4 -> {
                 val effect = this.item as d_2.g_2
-                // Level 2 is Log.VERBOSE.
-                if (Log.isLoggable("FragmentManager", 2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "Transition for all operations has completed")
                 }
 
@@ -153,7 +150,7 @@ class TaskRunnable(@JvmField val item: Any, @JvmField val kind: Int) : Runnable 
                     val iterator = connections.values.iterator()
 
                     while (iterator.hasNext()) {
-                        (iterator.next() as ProcessorSession).release()
+                        iterator.next().release()
                     }
                 }
 

@@ -52,6 +52,7 @@ import app.widgets.LabelText
 
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.util.Log
 
 import androidx.compose.ui.Modifier
@@ -108,7 +109,7 @@ class AppHelpers : LifecycleHooks, TypefaceProvider {
                 // If the anchor has no class loader, the lookup falls back to a privileged load. A
                 // ClassNotFoundException from the first loader is caught below and gives null,
                 // without trying the fallback.
-                LoaderAnchor::class.java.classLoader?.loadClass(clazzName) ?: (AccessController.doPrivileged(LoadClassAction(clazzName)) as Class<*>?)
+                LoaderAnchor::class.java.classLoader?.loadClass(clazzName) ?: AccessController.doPrivileged(LoadClassAction(clazzName))
             } catch (exception: ClassNotFoundException) {
                 null
             }
@@ -213,10 +214,10 @@ class AppHelpers : LifecycleHooks, TypefaceProvider {
             // Every byte difference is ORed in and nothing returns early, so the running time does
             // not depend on where the first mismatch is. Only the length check above returns
             // sooner.
-            val b = firstMac.foldIndexed(0) { i, acc, byte ->
+            val difference = firstMac.foldIndexed(0) { i, acc, byte ->
                 acc or (byte.toInt() xor secondMac[i].toInt())
             }
-            return b == 0
+            return difference == 0
         }
 
         @JvmStatic
@@ -239,11 +240,11 @@ class AppHelpers : LifecycleHooks, TypefaceProvider {
             // Three groups open here and three close at the end. Adding an early return between
             // them would unbalance the composer.
             element.beginGroup(-72882467)
-            val random = FixedMeasurePolicy.INSTANCE
+            val measurePolicy = FixedMeasurePolicy.INSTANCE
             element.beginGroup(544976794)
-            val count = element.compoundKeyHash()
-            val animatedValue = androidx.compose.ui.c_2.b(element, modifier)
-            val getChild = element.currentLocals()
+            val keyHash = element.compoundKeyHash()
+            val materialized = androidx.compose.ui.c_2.b(element, modifier)
+            val locals = element.currentLocals()
             val constructor = UiNode.Setters.CONSTRUCTOR
             element.beginGroup(1405779621)
             if (element.applier() !is NodeApplier) {
@@ -256,14 +257,14 @@ class AppHelpers : LifecycleHooks, TypefaceProvider {
             } else {
                 element.useNode()
             }
-            ComposeHelpers.updateNode(element, UiNode.Setters.SET_MEASURE_POLICY, random)
-            ComposeHelpers.updateNode(element, UiNode.Setters.SET_LOCALS, getChild)
-            ComposeHelpers.updateNode(element, UiNode.Setters.SET_MODIFIER, animatedValue)
+            ComposeHelpers.updateNode(element, UiNode.Setters.SET_MEASURE_POLICY, measurePolicy)
+            ComposeHelpers.updateNode(element, UiNode.Setters.SET_LOCALS, locals)
+            ComposeHelpers.updateNode(element, UiNode.Setters.SET_MODIFIER, materialized)
             val setKeyHash = UiNode.Setters.SET_KEY_HASH
             // The key hash is written only on insertion or when it differs from the remembered
             // value, which avoids a node update on every recomposition.
-            if (element.inserting() || element.rememberedValue() != count) {
-                NodeUpdates.applyKeyHash(count, element, count, setKeyHash)
+            if (element.inserting() || element.rememberedValue() != keyHash) {
+                NodeUpdates.applyKeyHash(keyHash, element, keyHash, setKeyHash)
             }
             element.endNode()
             element.endGroup()
@@ -385,12 +386,11 @@ class AppHelpers : LifecycleHooks, TypefaceProvider {
             // are removed. This stops repeated calls from stacking identical spans, and spans with
             // other ranges or flags are kept.
             for (existing in builder.getSpans(start, end, span.javaClass)) {
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE
-                if (builder.getSpanStart(existing) == start && builder.getSpanEnd(existing) == end && builder.getSpanFlags(existing) == 33) {
+                if (builder.getSpanStart(existing) == start && builder.getSpanEnd(existing) == end && builder.getSpanFlags(existing) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
                     builder.removeSpan(existing)
                 }
             }
-            builder.setSpan(span, start, end, 33)
+            builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         @JvmStatic
@@ -520,7 +520,7 @@ class AppHelpers : LifecycleHooks, TypefaceProvider {
                 return Typeface.DEFAULT
             }
             return Typeface.create(
-                if (name == null) Typeface.DEFAULT else Typeface.create(name, 0),
+                if (name == null) Typeface.DEFAULT else Typeface.create(name, Typeface.NORMAL),
                 fontWeight.weight,
                 FontStyles.matches(fontStyle, 1)
             )
