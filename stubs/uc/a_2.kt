@@ -11,9 +11,6 @@ class a_2 {
     }
 }
 
-/** The concrete reply of an incoming message. */
-typealias `a_2$a_3$a` = channels.PigeonChannel.IncomingHandler.HandlerReply
-
 /** A generated host API: one call, taking the message's arguments. */
 fun interface HostApi {
     fun call(args: List<Any?>): Any?

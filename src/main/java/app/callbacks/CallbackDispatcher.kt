@@ -7,6 +7,7 @@ import X2.Y_2
 import android.location.Location
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.credentials.playservices.HiddenActivity
+import channels.PigeonChannel.IncomingHandler.HandlerReply
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.gson.JsonIOException
@@ -30,7 +31,6 @@ import java.lang.reflect.Type
 import java.util.EnumMap
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import uc.`a_2$a_3$a`
 import z.y_2
 
 /**
@@ -91,7 +91,7 @@ class CallbackDispatcher(
                 } catch (e: Throwable) {
                     unnamed.l_2.a(e)
                 }
-                (reply as `a_2$a_3$a`).reply(result)
+                (reply as HandlerReply).reply(result)
             }
             6 -> GeneratedAndroidFirebaseAuth.FirebaseAuthUserHostApi.c(context as GeneratedAndroidFirebaseAuth.FirebaseAuthUserHostApi, message, reply)
             7 -> GeneratedAndroidFirebaseAuth.MultiFactorUserHostApi.e(context as GeneratedAndroidFirebaseAuth.MultiFactorUserHostApi, message, reply)
@@ -99,16 +99,16 @@ class CallbackDispatcher(
             9 -> io.flutter.plugins.sharedpreferences.a_2.d(context as Messages.SharedPreferencesApi, message, reply)
             // These handlers take the concrete reply type, so a reply of another type throws
             // ClassCastException here.
-            10 -> SharedPreferencesAsyncApi.Companion.f(context as SharedPreferencesAsyncApi, message, reply as `a_2$a_3$a`)
+            10 -> SharedPreferencesAsyncApi.Companion.f(context as SharedPreferencesAsyncApi, message, reply as HandlerReply)
             11 -> io.flutter.plugins.videoplayer.a_2.c(context as io.flutter.plugins.videoplayer.Messages.AndroidVideoPlayerApi, message, reply)
-            12 -> PigeonApiCookieManager.Companion.b(context as PigeonApiCookieManager, message, reply as `a_2$a_3$a`)
-            13 -> PigeonApiHttpAuthHandler.Companion.a(context as PigeonApiHttpAuthHandler, message, reply as `a_2$a_3$a`)
-            14 -> PigeonApiSslCertificateDName.Companion.b(context as PigeonApiSslCertificateDName, message, reply as `a_2$a_3$a`)
-            15 -> PigeonApiView.Companion.e(context as PigeonApiView, message, reply as `a_2$a_3$a`)
-            16 -> PigeonApiWebChromeClient.Companion.a(context as PigeonApiWebChromeClient, message, reply as `a_2$a_3$a`)
-            17 -> PigeonApiWebSettings.Companion.l(context as PigeonApiWebSettings, message, reply as `a_2$a_3$a`)
-            18 -> PigeonApiWebView.Companion.g(context as PigeonApiWebView, message, reply as `a_2$a_3$a`)
-            else -> PigeonApiWebViewClient.Companion.a(context as PigeonApiWebViewClient, message, reply as `a_2$a_3$a`)
+            12 -> PigeonApiCookieManager.Companion.b(context as PigeonApiCookieManager, message, reply as HandlerReply)
+            13 -> PigeonApiHttpAuthHandler.Companion.a(context as PigeonApiHttpAuthHandler, message, reply as HandlerReply)
+            14 -> PigeonApiSslCertificateDName.Companion.b(context as PigeonApiSslCertificateDName, message, reply as HandlerReply)
+            15 -> PigeonApiView.Companion.e(context as PigeonApiView, message, reply as HandlerReply)
+            16 -> PigeonApiWebChromeClient.Companion.a(context as PigeonApiWebChromeClient, message, reply as HandlerReply)
+            17 -> PigeonApiWebSettings.Companion.l(context as PigeonApiWebSettings, message, reply as HandlerReply)
+            18 -> PigeonApiWebView.Companion.g(context as PigeonApiWebView, message, reply as HandlerReply)
+            else -> PigeonApiWebViewClient.Companion.a(context as PigeonApiWebViewClient, message, reply as HandlerReply)
         }
     }
 

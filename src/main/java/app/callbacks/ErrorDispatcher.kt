@@ -5,6 +5,7 @@ import Eb.M0_2
 import android.app.Activity
 import android.view.WindowManager
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import channels.PigeonChannel.IncomingHandler.HandlerReply
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
@@ -23,7 +24,6 @@ import io.flutter.plugins.webviewflutter.PigeonApiWebChromeClient
 import io.flutter.plugins.webviewflutter.PigeonApiWebSettings
 import io.flutter.plugins.webviewflutter.PigeonApiWebView
 import java.util.concurrent.TimeUnit
-import uc.`a_2$a_3$a`
 import z.y_2
 
 /**
@@ -123,19 +123,19 @@ class ErrorDispatcher(@JvmField val context: Any?, @JvmField val handlerType: In
                 } catch (e: Throwable) {
                     unnamed.l_2.a(e)
                 }
-                (reply as `a_2$a_3$a`).reply(result)
+                (reply as HandlerReply).reply(result)
             }
             7 -> GeneratedAndroidFirebaseAuth.FirebaseAuthUserHostApi.h(context as GeneratedAndroidFirebaseAuth.FirebaseAuthUserHostApi, message, reply)
             8 -> GeneratedAndroidFirebaseAuth.MultiFactorUserHostApi.f(context as GeneratedAndroidFirebaseAuth.MultiFactorUserHostApi, message, reply)
             9 -> GeneratedAndroidFirebaseCore.FirebaseAppHostApi.d(context as GeneratedAndroidFirebaseCore.FirebaseAppHostApi, message, reply)
             10 -> GeneratedAndroidFirebaseFirestore.FirebaseFirestoreHostApi.s(context as GeneratedAndroidFirebaseFirestore.FirebaseFirestoreHostApi, message, reply)
             11 -> io.flutter.plugins.sharedpreferences.a_2.e(context as Messages.SharedPreferencesApi, message, reply)
-            12 -> SharedPreferencesAsyncApi.Companion.c(context as SharedPreferencesAsyncApi, message, reply as `a_2$a_3$a`)
+            12 -> SharedPreferencesAsyncApi.Companion.c(context as SharedPreferencesAsyncApi, message, reply as HandlerReply)
             13 -> io.flutter.plugins.videoplayer.a_2.d(context as io.flutter.plugins.videoplayer.Messages.AndroidVideoPlayerApi, message, reply)
-            14 -> PigeonApiSslCertificateDName.Companion.c(context as PigeonApiSslCertificateDName, message, reply as `a_2$a_3$a`)
-            15 -> PigeonApiWebChromeClient.Companion.b(context as PigeonApiWebChromeClient, message, reply as `a_2$a_3$a`)
-            16 -> PigeonApiWebSettings.Companion.f(context as PigeonApiWebSettings, message, reply as `a_2$a_3$a`)
-            else -> PigeonApiWebView.Companion.u(context as PigeonApiWebView, message, reply as `a_2$a_3$a`)
+            14 -> PigeonApiSslCertificateDName.Companion.c(context as PigeonApiSslCertificateDName, message, reply as HandlerReply)
+            15 -> PigeonApiWebChromeClient.Companion.b(context as PigeonApiWebChromeClient, message, reply as HandlerReply)
+            16 -> PigeonApiWebSettings.Companion.f(context as PigeonApiWebSettings, message, reply as HandlerReply)
+            else -> PigeonApiWebView.Companion.u(context as PigeonApiWebView, message, reply as HandlerReply)
         }
     }
     override fun onSuccess(result: Any?) {
