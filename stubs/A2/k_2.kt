@@ -3,7 +3,7 @@ package A2
 
 object k_2 {
     @JvmStatic
-    fun z(inputs: Array<*>, saver: Nb.p1_2<*>, init: () -> Any?, composer: J0.j, changed: Int, defaults: Int): Any? {
+    fun z(inputs: Array<*>, saver: Nb.p1_2<*>, init: () -> Any?, composer: app.runtime.ComposeContext, changed: Int, defaults: Int): Any? {
         val slot = composer.rememberedValue() as? Pair<*, *>
         val value = if (slot != null && (slot.first as Array<*>).contentEquals(inputs)) slot.second else init()
         composer.updateRememberedValue(inputs.copyOf() to value)

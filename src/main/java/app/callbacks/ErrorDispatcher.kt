@@ -58,7 +58,7 @@ class ErrorDispatcher(@JvmField val context: Any?, @JvmField val handlerType: In
             else -> {
                 val pipeline = context as y_2.g_2
                 val scheduler = pipeline.c
-                val captureTask = y_2.f_2(D2.a_2(14))
+                val captureTask = y_2.f_2(E0.h2_2(14))
                 // Nanoseconds become milliseconds with truncation. For example, 1_500_000 ns gives
                 // 1 ms.
                 val millis = TimeUnit.NANOSECONDS.toMillis(y_2.g_2.f)

@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.runtime.ComposeContext
 import com.google.gson.internal.ObjectConstructor
 import com.stripe.android.model.StripeIntent
 import java.io.Closeable
@@ -465,9 +466,9 @@ fun Context.preferencesFile(name: String): File {
     return File(applicationContext.filesDir, "datastore/" + fileName)
 }
 
-fun rememberNavController(navigators: Array<e4.I_2>, composer: J0.j): e4.C_2 {
-    composer.e(-312215566)
-    val context = composer.x(AndroidCompositionLocals_androidKt.b_6) as Context
+fun rememberNavController(navigators: Array<e4.I_2>, composer: ComposeContext): e4.C_2 {
+    composer.beginGroup(-312215566)
+    val context = composer.consume(AndroidCompositionLocals_androidKt.b_6) as Context
     val inputs = navigators.copyOf()
     val restore = P0_2(context, 4)
     val navController = A2.k_2.z(
@@ -481,7 +482,7 @@ fun rememberNavController(navigators: Array<e4.I_2>, composer: J0.j): e4.C_2 {
     for (navigator in navigators) {
         navController.v.a(navigator)
     }
-    composer.F()
+    composer.endGroup()
     return navController
 }
 
