@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.geometry.OffsetPacking
 import app.runtime.ComposeContext
 import com.google.gson.internal.ObjectConstructor
 import com.stripe.android.model.StripeIntent
@@ -121,9 +122,9 @@ fun dispatchMotionEvent(
     if (cancel) {
         motionEvent.action = MotionEvent.ACTION_CANCEL
     }
-    motionEvent.offsetLocation(-a1.c_2.d(offset), -a1.c_2.e(offset))
+    motionEvent.offsetLocation(-OffsetPacking.x(offset), -OffsetPacking.y(offset))
     block(motionEvent)
-    motionEvent.offsetLocation(a1.c_2.d(offset), a1.c_2.e(offset))
+    motionEvent.offsetLocation(OffsetPacking.x(offset), OffsetPacking.y(offset))
     motionEvent.action = action
 }
 
