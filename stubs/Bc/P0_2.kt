@@ -3,8 +3,8 @@ package Bc
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
-class P0_2(@JvmField val future: CallbackToFutureAdapter.Completer<Any?>, @JvmField val kind: Int) : Runnable {
+class P0_2(@JvmField val completer: CallbackToFutureAdapter.Completer<Any?>, @JvmField val kind: Int) : Runnable {
     override fun run() {
-        future.set(null)
+        completer.set(null)
     }
 }
